@@ -1,7 +1,6 @@
 package com.brivanix.localtheme100.applocktheme.application;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.brivanix.localtheme71.applocktheme.R;
 import com.google.android.gms.analytics.l;
@@ -16,7 +15,7 @@ public class AppLockThemeApplication extends Application {
      */
     synchronized public v getTracker() {
         if (tracker == null) {
-            l analytics = l.a((Context) this);
+            l analytics = l.a(this);
             tracker = analytics.a(R.xml.ga_tracker);
             analytics.a(false);
         }
