@@ -54,14 +54,14 @@ public class CheckAppLockActivity extends Activity {
     private boolean hasThemeFiles() {
         boolean allReady = true;
         for (String dirName : ThemeFiles.themeFolders) {
-            File appDir = new File(ThemeFiles.appDir, dirName);
-            if (!appDir.exists()) {
+            File themeDir = new File(ThemeFiles.appDir, dirName);
+            if (!themeDir.exists()) {
                 allReady = false;
                 break;
             } else {
                 // Only the keys (file names) are looked up; the paths are not read.
                 HashMap<String, String> existFiles = new HashMap<String, String>();
-                File[] files = appDir.listFiles();
+                File[] files = themeDir.listFiles();
                 for (File f : files) {
                     existFiles.put(f.getName(), f.getAbsolutePath());
                 }
